@@ -14,9 +14,9 @@ public class MyEditView extends LinearLayout {
 
     public MyEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
         edit = new EditText(context);
-        edit.setHint(a.getText(1));
+        edit.setHint(a.getText(0));
         a.recycle();
         edit.setSingleLine(true);
         addView(edit, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

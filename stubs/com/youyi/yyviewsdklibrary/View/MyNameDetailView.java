@@ -22,7 +22,7 @@ public class MyNameDetailView extends LinearLayout {
         setClickable(true);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         TextView name = new TextView(context);
         name.setText(a.getText(0));
         a.recycle();

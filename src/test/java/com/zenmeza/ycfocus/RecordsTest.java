@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -95,7 +96,9 @@ public class RecordsTest extends AppTestCase {
         SaveBean saved = SaveBeanSqlUtil.getInstance().searchAllByType(DaoEnum.Learn, true).get(0);
         assertEquals(picked, saved.getDate());
         assertEquals(TimeUtils.getLongTime(picked), saved.getTime());
-        assertTrue(new File(saved.getImg()).isFile());
+        Bitmap square = BitmapFactory.decodeFile(saved.getImg());
+        assertEquals(30, square.getWidth());
+        assertEquals(30, square.getHeight());
 
         resume(controller);
         tab = tab(controller.get(), DaoEnum.Learn);
