@@ -2,6 +2,7 @@ package com.zenmeza.ycfocus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import com.youyi.yyviewsdklibrary.View.MyEditView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +65,7 @@ public class RecordsTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void countdownIsAddedWithImageListedAndManagedByItsMenu() throws Exception {
         ActivityController<MainActivity> controller = main();
         DaoFragment_Fest tab = tab(controller.get(), DaoEnum.Learn);
@@ -108,6 +112,12 @@ public class RecordsTest extends AppTestCase {
         assertEquals("期末考试", ((TextView) row.findViewById(R.id.id_name)).getText());
         assertEquals(picked + "   " + TimeUtils.getWeekDay(saved.getTime()), ((TextView) row.findViewById(R.id.id_detail)).getText());
         assertEquals("10天", ((TextView) row.findViewById(R.id.id_day)).getText());
+        ImageView picture = row.findViewById(R.id.id_img);
+        for (int tries = 0; picture.getDrawable() == null && tries < 200; tries++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(picture.getDrawable());
 
         row.performClick();
         chooseItem(0);
