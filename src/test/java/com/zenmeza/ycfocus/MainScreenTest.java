@@ -2,9 +2,11 @@ package com.zenmeza.ycfocus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ApplicationInfo;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.zenmeza.ycfocus.AD.ADSDK;
 import com.zenmeza.ycfocus.Bean.SQL.SaveBean;
 import com.zenmeza.ycfocus.Bean.SQL.SaveBeanSqlUtil;
 import com.zenmeza.ycfocus.Dao.DaoEnum;
+import com.zenmeza.ycfocus.Dao.DaoFragment_Fest;
 import com.zenmeza.ycfocus.Util.DataUtil;
 
 import org.junit.Test;
@@ -50,6 +53,19 @@ public class MainScreenTest extends AppTestCase {
 
         resume(controller);
         assertEquals(24, SaveBeanSqlUtil.getInstance().searchAllByTypeAll(DaoEnum.Day24).size());
+    }
+
+    @Test
+    public void tabsAreRebuiltWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = main();
+        controller.recreate();
+        idle();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DaoFragment_Fest) {
+                View page = fragment.getView();
+                assertNotEquals(page.findViewById(R.id.id_empty).getVisibility(), page.findViewById(R.id.id_listview).getVisibility());
+            }
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenmeza.ycfocus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ import com.zenmeza.ycfocus.wxapi.PayVIPActivity;
 import com.youyi.yyviewsdklibrary.View.MyEditView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,11 +125,18 @@ public class RecordsTest extends AppTestCase {
         chooseItem(0);
         Intent edit = next(controller.get());
         assertEquals(saved.getSaveID(), edit.getStringExtra("saveID"));
-        AddDaoActivity editor = start(AddDaoActivity.class, edit);
+        ActivityController<AddDaoActivity> editing = Robolectric.buildActivity(AddDaoActivity.class, edit).setup();
+        AddDaoActivity editor = editing.get();
         ((MyEditView) editor.findViewById(R.id.id_edit_name)).setText("考研");
+        editor.findViewById(R.id.id_edit_img).performClick();
+        Intent repick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(repick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        resume(editing);
         editor.findViewById(R.id.bt_save).performClick();
         assertEquals(1, SaveBeanSqlUtil.getInstance().searchAll().size() - countFestivals());
-        assertEquals("考研", SaveBeanSqlUtil.getInstance().searchByID(saved.getSaveID()).getName());
+        SaveBean edited = SaveBeanSqlUtil.getInstance().searchByID(saved.getSaveID());
+        assertEquals("考研", edited.getName());
+        assertNotEquals(saved.getImg(), edited.getImg());
 
         resume(controller);
         tab = tab(controller.get(), DaoEnum.Learn);

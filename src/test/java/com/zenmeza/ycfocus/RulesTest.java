@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.zenmeza.ycfocus.AD.MyApp;
 import com.zenmeza.ycfocus.Bean.SQL.SaveBean;
@@ -15,6 +16,7 @@ import com.zenmeza.ycfocus.Bean.SQL.SaveBeanSqlUtil;
 import com.zenmeza.ycfocus.Bean.SQL.ToDoDetailBean;
 import com.zenmeza.ycfocus.Dao.DaoEnum;
 import com.zenmeza.ycfocus.Dao.DateCore.DateSDK;
+import com.zenmeza.ycfocus.Dao.DateCore.DateSDKDelay;
 import com.zenmeza.ycfocus.Dao.DateCore.GetDateBean;
 import com.zenmeza.ycfocus.Dao.DateCore.LunarCalendar;
 import com.zenmeza.ycfocus.Dao.DateCore.LunarUtil;
@@ -22,6 +24,7 @@ import com.zenmeza.ycfocus.Util.RandomUtil;
 import com.zenmeza.ycfocus.Util.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,6 +133,20 @@ public class RulesTest extends AppTestCase {
                     && festival.getTime() == TimeUtils.getLongTime(springDate);
         }
         assertTrue(springFestival);
+    }
+
+    /** DateSDKDelay reads the clock of its own package, so that package runs on Robolectric's clock here. */
+    @Test
+    @Config(instrumentedPackages = "com.zenmeza.ycfocus.Dao.DateCore")
+    public void upcomingLunarFestivalsAreThoseOnTheNextDays() {
+        SystemClock.setCurrentTimeMillis(TimeUtils.getLongTime("2027年01月10日") + 12 * 3600 * 1000L);
+        List<String> festivals = new ArrayList<>();
+        for (GetDateBean festival : DateSDKDelay.getInstance(app(), 365).getOldeDayList()) {
+            festivals.add(festival.getName() + festival.getDate());
+        }
+        assertEquals(Arrays.asList("腊八节2027年01月15日", "除夕2027年02月05日", "春节2027年02月06日", "元宵节2027年02月20日",
+                "龙头节2027年03月09日", "端午节2027年06月09日", "七夕节2027年08月08日", "中秋节2027年09月15日",
+                "重阳节2027年10月08日", "腊八节2028年01月04日"), festivals);
     }
 
     @Test

@@ -68,9 +68,9 @@ public class AddDaoActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the stored record on every resume, so in edit mode the stored image, name and
-        // date replace any unsaved image or date picked before the screen was left.
-        if (!TextUtils.isEmpty(mSaveID)){
+        // In edit mode the stored record is loaded on the first resume only, so an image, name or
+        // date picked before the screen was left is kept on return.
+        if (!TextUtils.isEmpty(mSaveID) && mSaveName == null){
             SaveBean daoBean = SaveBeanSqlUtil.getInstance().searchByID(mSaveID);
             mPath = daoBean.getImg();
             mSaveName = daoBean.getName();
@@ -81,7 +81,7 @@ public class AddDaoActivity extends BaseActivity implements View.OnClickListener
         if (!TextUtils.isEmpty(mPath)){
             Glide.with(this).load(mPath).into(mIdEditImg);
         }
-        if (!TextUtils.isEmpty(mSaveName)){
+        if (!TextUtils.isEmpty(mSaveName) && TextUtils.isEmpty(mIdEditName.getText())){
             mIdEditName.setText(mSaveName);
         }
         // A new record defaults to TimeUtils.getCurrentYear(), so mDate is never empty once the

@@ -304,6 +304,8 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
                                             detailBean.setHasDone(false);
                                             mTodoList.set(position, detailBean);
                                             titleView.setText(todoName);
+                                            checked.setVisibility(View.GONE);
+                                            uncheck.setVisibility(View.VISIBLE);
                                         }
                                     });
 

@@ -219,8 +219,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Keeping every page alive means switching tabs never rebuilds a fragment; the limit
         // follows the tab count, which is always at least one here.
         mIdViewPager.setOffscreenPageLimit(fragmentList.size());
-        // A page-change listener is added on each call without removing the earlier ones; each of
-        // them only stores the selected index into mNowPager.
+        // The listeners of the previous call are removed first so they do not pile up; this one only
+        // stores the selected index into mNowPager, and setData below adds the tab layout's again.
+        mIdViewPager.clearOnPageChangeListeners();
         mIdViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -52,14 +52,25 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
     public DaoFragment_Fest(Context context,DaoEnum daoEnum){
         mContext=context;
         mDaoEnum=daoEnum;
+        // The kind is kept in the arguments too, so a fragment the system recreates through the
+        // empty constructor gets it back in onAttach.
+        Bundle bundle=new Bundle();
+        bundle.putString("daoEnum",daoEnum.toString());
+        setArguments(bundle);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The activity is kept for getMyActivity, since mContext may be a different context given
-        // at construction.
+        // at construction; a recreated fragment takes it as mContext and its kind from the arguments.
         mActivity=activity;
+        if (mContext==null){
+            mContext=activity;
+        }
+        if (mDaoEnum==null&&getArguments()!=null){
+            mDaoEnum=DaoEnum.valueOf(getArguments().getString("daoEnum"));
+        }
     }
 
     public Activity getMyActivity(){
@@ -91,8 +102,8 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
 
     private void getDate() {
 
-        // mDaoEnum must be set through the two-argument constructor before onResume; a switch on a
-        // null enum throws NullPointerException. Types not listed here leave the views unchanged.
+        // mDaoEnum comes from the two-argument constructor, or from its arguments once the fragment
+        // is recreated. Types not listed here leave the views unchanged.
         switch (mDaoEnum){
             case NewDayList:
             case OldDayList:
@@ -381,10 +392,11 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
                                         // its saveID.
                                         mList.remove(i);
                                         notifyDataSetChanged();
-                                        // When the last record is gone, the empty panel is shown
-                                        // while the add tile row stays in the list.
+                                        // When the last record is gone, the list is reloaded so
+                                        // the empty panel shows with its caption and image.
                                         if (mList.size()==0){
                                             mIdEmpty.setVisibility(View.VISIBLE);
+                                            getDate();
                                         }
                                         break;
                                 }
@@ -514,6 +526,7 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
                                         notifyDataSetChanged();
                                         if (mList.size()==0){
                                             mIdEmpty.setVisibility(View.VISIBLE);
+                                            getDate();
                                         }
                                         break;
                                 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import com.zenmeza.ycfocus.Util.TimeUtils;
 
 import java.util.ArrayList;
@@ -101,12 +103,13 @@ public class DateSDKDelay {
             }
 
             //传统农历节日
-            String str3 = LunarCalendar.getTraditionFestival(year, month, day);
+            Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
+            String str3 = LunarCalendar.getTraditionFestival(lunar.getYear(), lunar.getMonth(), lunar.getDay());
             if (!TextUtils.isEmpty(str3)) {
 
-                // As in the yearly version, the stored date comes from lunarToSolar of the loop
-                // date, so it may fall outside the mDayNum window.
-                int[] arr = LunarUtil.lunarToSolar(year, month, day);
+                // lunarToSolar of that lunar date gives back the loop date, so the stored date stays
+                // inside the mDayNum window.
+                int[] arr = LunarUtil.lunarToSolar(lunar.getYear(), lunar.getMonth(), lunar.getDay());
                 String month00 = String.format("%d年%02d月%02d日", arr[0], arr[1], arr[2]);
                 long time00 = TimeUtils.getLongTime(month00);
                 Log.d("LunarCalendar传统农历节日23", month0 + ":" + str3 + ":" + time00);
