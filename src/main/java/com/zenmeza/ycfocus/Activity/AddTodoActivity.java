@@ -116,13 +116,13 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEditNotic = (SwitchCompat) findViewById(R.id.id_edit_notic);
-        mIdEditName = (MyEditView) findViewById(R.id.id_edit_name);
-        mIdEditDate = (TextView) findViewById(R.id.id_edit_date);
-        mIdAddLayout = (LinearLayout) findViewById(R.id.id_add_layout);
-        mIdListView = (ListView) findViewById(R.id.id_list_view);
-        mBtSave = (TextView) findViewById(R.id.bt_save);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEditNotic = findViewById(R.id.id_edit_notic);
+        mIdEditName = findViewById(R.id.id_edit_name);
+        mIdEditDate = findViewById(R.id.id_edit_date);
+        mIdAddLayout = findViewById(R.id.id_add_layout);
+        mIdListView = findViewById(R.id.id_list_view);
+        mBtSave = findViewById(R.id.bt_save);
         mIdEditDate.setOnClickListener(this);
         mIdAddLayout.setOnClickListener(this);
         mBtSave.setOnClickListener(this);
@@ -236,12 +236,12 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
             // A new view is inflated for every row and the recycled view is ignored, so each row
             // gets its own listeners and flags.
             View item = View.inflate(AddTodoActivity.this, R.layout.item_todo_second, null);
-            LinearLayout mainLayout = (LinearLayout) item.findViewById(R.id.id_main_layout);
-            ImageView uncheck = (ImageView) item.findViewById(R.id.img_uncheck);
-            ImageView checked = (ImageView) item.findViewById(R.id.img_checked);
-            TextView titleView = (TextView) item.findViewById(R.id.id_text);
-            TextView timeView = (TextView) item.findViewById(R.id.id_time);
-            ImageView more = (ImageView) item.findViewById(R.id.id_more);
+            LinearLayout mainLayout = item.findViewById(R.id.id_main_layout);
+            ImageView uncheck = item.findViewById(R.id.img_uncheck);
+            ImageView checked = item.findViewById(R.id.img_checked);
+            TextView titleView = item.findViewById(R.id.id_text);
+            TextView timeView = item.findViewById(R.id.id_time);
+            ImageView more = item.findViewById(R.id.id_more);
 
             final ToDoDetailBean detailBean = mList.get(position);
             if (detailBean.isHasDone()) {

@@ -64,8 +64,8 @@ public class ChoseShowSettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (ListView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
     }
 
     private class MyAdapter extends BaseAdapter {
@@ -93,11 +93,11 @@ public class ChoseShowSettingActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = View.inflate(ChoseShowSettingActivity.this, R.layout.item_counter, null);
-            TextView name = (TextView) item.findViewById(R.id.id_name);
-            TextView detail = (TextView) item.findViewById(R.id.id_detail);
-            RoundedImageView img = (RoundedImageView) item.findViewById(R.id.id_img);
-            ImageView check = (ImageView) item.findViewById(R.id.id_check);
-            ImageView uncheck = (ImageView) item.findViewById(R.id.id_uncheck);
+            TextView name = item.findViewById(R.id.id_name);
+            TextView detail = item.findViewById(R.id.id_detail);
+            RoundedImageView img = item.findViewById(R.id.id_img);
+            ImageView check = item.findViewById(R.id.id_check);
+            ImageView uncheck = item.findViewById(R.id.id_uncheck);
 
             final DaoEnum counterEnum = mList.get(position);
             name.setText(counterEnum.getName());

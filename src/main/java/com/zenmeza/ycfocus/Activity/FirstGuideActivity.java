@@ -47,7 +47,7 @@ public class FirstGuideActivity extends BaseActivity {
         View view01 = View.inflate(this, R.layout.activity_tip01, null);
         View view02 = View.inflate(this, R.layout.activity_tip02, null);
         View view03 = View.inflate(this, R.layout.activity_tip03, null);
-        TextView textView = (TextView) view03.findViewById(R.id.id_start);
+        TextView textView = view03.findViewById(R.id.id_start);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,8 +65,8 @@ public class FirstGuideActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdViewpager = (ViewPager) findViewById(R.id.id_viewpager);
-        mIndicator = (SpringIndicator) findViewById(R.id.indicator);
+        mIdViewpager = findViewById(R.id.id_viewpager);
+        mIndicator = findViewById(R.id.indicator);
     }
 
     private class MyApdapter extends PagerAdapter {

@@ -263,15 +263,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdYyTablayout = (YYTabLayout) findViewById(R.id.id_yy_tablayout);
-        mIdViewPager = (ViewPager) findViewById(R.id.id_view_pager);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdYyTablayout = findViewById(R.id.id_yy_tablayout);
+        mIdViewPager = findViewById(R.id.id_view_pager);
 
-        mIdLeft = (LinearLayout) findViewById(R.id.id_left);
-        mIdDrawlayout = (DrawerLayout) findViewById(R.id.id_drawlayout);
+        mIdLeft = findViewById(R.id.id_left);
+        mIdDrawlayout = findViewById(R.id.id_drawlayout);
 
 
-        mIdGdtLayout = (LinearLayout) findViewById(R.id.id_gdt_layout);
+        mIdGdtLayout = findViewById(R.id.id_gdt_layout);
 
         mImgUserLogo = findViewById(R.id.img_user_logo);
         mIdUserName = findViewById(R.id.id_user_name);
@@ -282,19 +282,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         mIdVipYes = findViewById(R.id.id_vip_yes);
         mIdLoginLayout = findViewById(R.id.id_login_layout);
         mIdVipLayout = findViewById(R.id.id_vip_layout);
-        mIdBtQuetion = (MyNameDetailView) findViewById(R.id.id_bt_quetion);
-        mIdBtUpdate = (MyNameDetailView) findViewById(R.id.id_bt_update);
-        mIdBtShare = (MyNameDetailView) findViewById(R.id.id_bt_share);
-        mIdServer = (MyNameDetailView) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
-        mIdPrivate = (MyNameDetailView) findViewById(R.id.id_private);
-        mIdAboutUs = (MyNameDetailView) findViewById(R.id.id_about_us);
-        mIdDelUser = (MyNameDetailView) findViewById(R.id.id_del_user);
-        mIdLoginOut = (MyNameDetailView) findViewById(R.id.id_login_out);
-        mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
-        mIdScrollvewi = (ScrollView) findViewById(R.id.id_scrollvewi);
-        mBtShareList = (MyNameDetailView) findViewById(R.id.bt_share_list);
-        mBtShareSdk = (MyNameDetailView) findViewById(R.id.bt_share_sdk);
+        mIdBtQuetion = findViewById(R.id.id_bt_quetion);
+        mIdBtUpdate = findViewById(R.id.id_bt_update);
+        mIdBtShare = findViewById(R.id.id_bt_share);
+        mIdServer = findViewById(R.id.id_server);
+        mIdServerLine = findViewById(R.id.id_server_line);
+        mIdPrivate = findViewById(R.id.id_private);
+        mIdAboutUs = findViewById(R.id.id_about_us);
+        mIdDelUser = findViewById(R.id.id_del_user);
+        mIdLoginOut = findViewById(R.id.id_login_out);
+        mIdBtExit = findViewById(R.id.id_bt_exit);
+        mIdScrollvewi = findViewById(R.id.id_scrollvewi);
+        mBtShareList = findViewById(R.id.bt_share_list);
+        mBtShareSdk = findViewById(R.id.bt_share_sdk);
         // Only the two share buttons are routed through onClick; the other cases there are handled
         // by the item listeners set in initSetting.
         mBtShareList.setOnClickListener(this);

@@ -64,8 +64,8 @@ public class ShowFestActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdGridview = (ListView) findViewById(R.id.id_gridview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdGridview = findViewById(R.id.id_gridview);
     }
 
     private class MyAdapter extends BaseAdapter {
@@ -93,11 +93,11 @@ public class ShowFestActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = View.inflate(ShowFestActivity.this, R.layout.item_show, null);
-            TextView name = (TextView) item.findViewById(R.id.id_name);
-            TextView detail = (TextView) item.findViewById(R.id.id_detail);
-            RoundedImageView img = (RoundedImageView) item.findViewById(R.id.id_img);
-            final ImageView check = (ImageView) item.findViewById(R.id.id_check);
-            final ImageView uncheck = (ImageView) item.findViewById(R.id.id_uncheck);
+            TextView name = item.findViewById(R.id.id_name);
+            TextView detail = item.findViewById(R.id.id_detail);
+            RoundedImageView img = item.findViewById(R.id.id_img);
+            final ImageView check = item.findViewById(R.id.id_check);
+            final ImageView uncheck = item.findViewById(R.id.id_uncheck);
 
             final SaveBean saveBean = mList.get(position);
             name.setText(saveBean.getName());

@@ -82,10 +82,10 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
         // The layout is inflated with no parent, so attributes tied to the container are not
         // applied.
         View view= inflater.inflate(R.layout.fragment_dao_fest,null);
-        mIdEmptyImg= (ImageView)view.findViewById(R.id.id_empty_img);
-        mIdEmptyName= (TextView)view.findViewById(R.id.id_empty_name);
-        mIdEmpty = (LinearLayout)view.findViewById(R.id.id_empty);
-        mIdListview = (ListView)view.findViewById(R.id.id_listview);
+        mIdEmptyImg= view.findViewById(R.id.id_empty_img);
+        mIdEmptyName= view.findViewById(R.id.id_empty_name);
+        mIdEmpty = view.findViewById(R.id.id_empty);
+        mIdListview = view.findViewById(R.id.id_listview);
         // Tapping the empty-panel caption is the add entry when no records exist.
         mIdEmptyName.setOnClickListener(this);
         return view;
@@ -242,9 +242,9 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
             // Each call inflates a new row and ignores the recycled view, so per-row listeners and
             // images are set fresh every time.
             View view1=View.inflate(mContext,R.layout.item_dao_fest,null);
-            TextView mIdName = (TextView)view1.findViewById(R.id.id_name);
-            TextView mIdDetail = (TextView)view1.findViewById(R.id.id_detail);
-            TextView mIdDay = (TextView)view1.findViewById(R.id.id_day);
+            TextView mIdName = view1.findViewById(R.id.id_name);
+            TextView mIdDetail = view1.findViewById(R.id.id_detail);
+            TextView mIdDay = view1.findViewById(R.id.id_day);
             final SaveBean saveBean=mList.get(i);
             mIdName.setText(saveBean.getName());
             mIdDetail.setText(saveBean.getDate()+"   "+ TimeUtils.getWeekDay(saveBean.getTime()));
@@ -312,12 +312,12 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
             View view1=View.inflate(mContext,R.layout.item_dao_my,null);
-            TextView mIdName = (TextView)view1.findViewById(R.id.id_name);
-            TextView mIdDetail = (TextView)view1.findViewById(R.id.id_detail);
-            TextView mIdDay = (TextView)view1.findViewById(R.id.id_day);
-            RoundedImageView mIdImg = (RoundedImageView)view1.findViewById(R.id.id_img);
-            LinearLayout mainLayout = (LinearLayout)view1.findViewById(R.id.id_main_layout);
-            ImageView emptyImg = (ImageView)view1.findViewById(R.id.bt_add);
+            TextView mIdName = view1.findViewById(R.id.id_name);
+            TextView mIdDetail = view1.findViewById(R.id.id_detail);
+            TextView mIdDay = view1.findViewById(R.id.id_day);
+            RoundedImageView mIdImg = view1.findViewById(R.id.id_img);
+            LinearLayout mainLayout = view1.findViewById(R.id.id_main_layout);
+            ImageView emptyImg = view1.findViewById(R.id.bt_add);
             // Position equal to mList.size() is the add tile. It hides the record layout and
             // routes its tap through addMethod, so the VIP limit still applies.
             if (i==mList.size()){
@@ -437,13 +437,13 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View view1=View.inflate(mContext,R.layout.item_todo,null);
-            final ImageView img_uncheck = (ImageView) view1.findViewById(R.id.img_uncheck);
-            final ImageView img_checked = (ImageView) view1.findViewById(R.id.img_checked);
-            final TextView mIdText = (TextView)view1.findViewById(R.id.id_text);
-            TextView mIdTime = (TextView)view1.findViewById(R.id.id_time);
-            ImageView mIdEdit = (ImageView)view1.findViewById(R.id.id_edit);
-            LinearLayout mainLayout = (LinearLayout)view1.findViewById(R.id.id_main_layout);
-            ImageView emptyImg = (ImageView)view1.findViewById(R.id.bt_add);
+            final ImageView img_uncheck = view1.findViewById(R.id.img_uncheck);
+            final ImageView img_checked = view1.findViewById(R.id.img_checked);
+            final TextView mIdText = view1.findViewById(R.id.id_text);
+            TextView mIdTime = view1.findViewById(R.id.id_time);
+            ImageView mIdEdit = view1.findViewById(R.id.id_edit);
+            LinearLayout mainLayout = view1.findViewById(R.id.id_main_layout);
+            ImageView emptyImg = view1.findViewById(R.id.bt_add);
             // The last position is the add tile and uses addMethod, so the same 5-record limit
             // applies.
             if (i==mList.size()){
