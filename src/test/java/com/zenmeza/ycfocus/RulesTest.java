@@ -128,7 +128,7 @@ public class RulesTest extends AppTestCase {
         int[] spring = LunarUtil.lunarToSolar(year, 1, 1);
         String springDate = String.format("%d年%02d月%02d日", spring[0], spring[1], spring[2]);
         boolean springFestival = false;
-        for (GetDateBean festival : sdk.getOldeDayList()) {
+        for (GetDateBean festival : sdk.getOldDayList()) {
             springFestival |= festival.getName().equals("春节") && festival.getDate().equals(springDate)
                     && festival.getTime() == TimeUtils.getLongTime(springDate);
         }
@@ -141,7 +141,7 @@ public class RulesTest extends AppTestCase {
     public void upcomingLunarFestivalsAreThoseOnTheNextDays() {
         SystemClock.setCurrentTimeMillis(TimeUtils.getLongTime("2027年01月10日") + 12 * 3600 * 1000L);
         List<String> festivals = new ArrayList<>();
-        for (GetDateBean festival : DateSDKDelay.getInstance(app(), 365).getOldeDayList()) {
+        for (GetDateBean festival : DateSDKDelay.getInstance(app(), 365).getOldDayList()) {
             festivals.add(festival.getName() + festival.getDate());
         }
         assertEquals(Arrays.asList("腊八节2027年01月15日", "除夕2027年02月05日", "春节2027年02月06日", "元宵节2027年02月20日",
@@ -155,14 +155,14 @@ public class RulesTest extends AppTestCase {
         save("放假", DaoEnum.MY, "2030年07月01日", 1, true);
         on.setIsNotic(true);
         SaveBeanSqlUtil.getInstance().add(on);
-        MyApp.getInstance().updaNoticList();
+        MyApp.getInstance().updateNoticList();
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         assertEquals("开学", shadowOf(manager).getAllNotifications().get(0).extras.getString("android.title"));
 
         on.setIsNotic(false);
         SaveBeanSqlUtil.getInstance().add(on);
-        MyApp.getInstance().updaNoticList();
+        MyApp.getInstance().updateNoticList();
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 

@@ -80,7 +80,7 @@ public class MyApp extends Application {
     /**
      * 根据数据库重建状态栏通知：每条开启通知的记录一条通知
      */
-    public void updaNoticList() {
+    public void updateNoticList() {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -213,7 +213,7 @@ public class AddDaoActivity extends BaseActivity implements View.OnClickListener
                                                                 // Each crop is saved under a new generated name, so
                                                                 // an earlier image file is never overwritten;
                                                                 // nothing is stored until save is pressed.
-                                                                mPath = ImgUtil.saveBitmpToAAA(bitmap, TimeUtils.createID() + ".png");
+                                                                mPath = ImgUtil.saveBitmapToFile(bitmap, TimeUtils.createID() + ".png");
                                                                 Glide.with(AddDaoActivity.this).load(mPath).into(mIdEditImg);
                                                             }
                                                         }

@@ -60,7 +60,7 @@ public class FirstGuideActivity extends BaseActivity {
         mViewList.add(view01);
         mViewList.add(view02);
         mViewList.add(view03);
-        mIdViewpager.setAdapter(new MyApdapter());
+        mIdViewpager.setAdapter(new MyAdapter());
         mIndicator.setViewPager(mIdViewpager);
     }
 
@@ -69,7 +69,7 @@ public class FirstGuideActivity extends BaseActivity {
         mIndicator = findViewById(R.id.indicator);
     }
 
-    private class MyApdapter extends PagerAdapter {
+    private class MyAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -36,7 +36,7 @@ import com.zenmeza.ycfocus.Dao.DateCore.GetDateBean;
 import com.zenmeza.ycfocus.R;
 import com.zenmeza.ycfocus.Util.ActivityUtil;
 import com.zenmeza.ycfocus.Util.DataUtil;
-import com.zenmeza.ycfocus.Util.DebugUtli;
+import com.zenmeza.ycfocus.Util.DebugUtil;
 import com.zenmeza.ycfocus.Util.LayoutDialogUtil;
 import com.zenmeza.ycfocus.wxapi.AboutUsActivity;
 import com.zenmeza.ycfocus.wxapi.DelUserActivity;
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // In release builds the app exits at once when the signature check fails; debug builds
         // skip the check.
-        if(!DebugUtli.isDebugVersion(MyApp.getContext())){
+        if(!DebugUtil.isDebugVersion(MyApp.getContext())){
             if(!YYSDK.getInstance().isRightSign(SignEnum.alijia2021)){
                 MyApp.getInstance().exit();
             }
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
         initFirstData();
         // The long-press entry into the base settings screen is only wired up in debug builds.
-        if(DebugUtli.isDebugVersion(MyApp.getContext())){
+        if(DebugUtil.isDebugVersion(MyApp.getContext())){
             mIdUserName.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mIdDelUser.setVisibility(View.VISIBLE);
             getUserData();
         }
-        updateMehtod();
+        updateDateLists();
 
         setViewPager();
     }
@@ -163,15 +163,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Rebuilds the three generated date lists over a 365 range and merges them into storage before
      * the notice list is refreshed, so notices are built from the updated dates.
      */
-    private void updateMehtod() {
+    private void updateDateLists() {
         List<GetDateBean> newDayList = DateSDKDelay.getInstance(MyApp.getContext(), 365).getNewDayList();
-        List<GetDateBean> oldeDayList = DateSDKDelay.getInstance(MyApp.getContext(), 365).getOldeDayList();
+        List<GetDateBean> oldDayList = DateSDKDelay.getInstance(MyApp.getContext(), 365).getOldDayList();
         List<GetDateBean> day24List = DateSDKDelay.getInstance(MyApp.getContext(), 365).getDay24List();
-        updaDate(DaoEnum.NewDayList, newDayList);
-        updaDate(DaoEnum.OldDayList, oldeDayList);
-        updaDate(DaoEnum.Day24, day24List);
+        updateDate(DaoEnum.NewDayList, newDayList);
+        updateDate(DaoEnum.OldDayList, oldDayList);
+        updateDate(DaoEnum.Day24, day24List);
 
-        MyApp.getInstance().updaNoticList();
+        MyApp.getInstance().updateNoticList();
     }
 
     /**
@@ -180,11 +180,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * ones. An existing name only gets its date and time refreshed, and every other saved field is
      * kept.
      */
-    private void updaDate(DaoEnum daoNewDayList, List<GetDateBean> newDayList) {
-        for (GetDateBean getDateBean : newDayList) {
+    private void updateDate(DaoEnum daoEnum, List<GetDateBean> dateList) {
+        for (GetDateBean getDateBean : dateList) {
             SaveBean saveBean = SaveBeanSqlUtil.getInstance().searchByID(getDateBean.getName());
             if (saveBean == null) {
-                SaveBeanSqlUtil.getInstance().add(new SaveBean(null, getDateBean.getName(), getDateBean.getName(), daoNewDayList.toString(), getDateBean.getDetail(), getDateBean.getDate(), getDateBean.getTime(), false, false, "", SaveBeanSqlUtil.getInstance().searchAll().size(), false, true, null, false));
+                SaveBeanSqlUtil.getInstance().add(new SaveBean(null, getDateBean.getName(), getDateBean.getName(), daoEnum.toString(), getDateBean.getDetail(), getDateBean.getDate(), getDateBean.getTime(), false, false, "", SaveBeanSqlUtil.getInstance().searchAll().size(), false, true, null, false));
             } else {
                 saveBean.setDate(getDateBean.getDate());
                 saveBean.setTime(getDateBean.getTime());
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // A new adapter and tab set are built on every resume so that changes made in
         // ChoseShowSettingActivity show up on return.
-        MyPagerAdpater adapter = new MyPagerAdpater(getSupportFragmentManager(), fragmentList, tabNames);
+        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentList, tabNames);
         mIdViewPager.setAdapter(adapter);
         // Keeping every page alive means switching tabs never rebuilds a fragment; the limit
         // follows the tab count, which is always at least one here.
@@ -356,8 +356,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initFirstData() {
         // Clears the first-launch flag after the first start; nothing else runs on that first
         // launch here.
-        if (DataUtil.getFisrtData(MyApp.getContext())) {//初次进入
-            DataUtil.setFisrtData(MyApp.getContext(), false);
+        if (DataUtil.getFirstData(MyApp.getContext())) {//初次进入
+            DataUtil.setFirstData(MyApp.getContext(), false);
         }
     }
 
@@ -661,14 +661,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     //发送邮件
     private void sendMail() {
         try {
-            String model = getString(R.string.pbb) + PhoneUtil.getBrand() + "\n"
-                    + getString(R.string.pdn) + PhoneUtil.getModel() + "\n" +
+            String model = getString(R.string.phone_brand) + PhoneUtil.getBrand() + "\n"
+                    + getString(R.string.phone_model) + PhoneUtil.getModel() + "\n" +
                     "【手机版本】: Android" + PhoneUtil.getSystemVersion() + "\n"
-                    + "【用户信息】:" + PhoneUtil.getIMEI(MyApp.getContext()) + "\n" + getString(R.string.qsn);
+                    + "【用户信息】:" + PhoneUtil.getIMEI(MyApp.getContext()) + "\n" + getString(R.string.question_detail);
             // SENDTO with a mailto URI offers only mail apps.
             Intent intent = new Intent(Intent.ACTION_SENDTO); // 启动邮件发送客户端
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + PhoneUtil.getVersion());
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_subject) + PhoneUtil.getVersion());
             intent.putExtra(Intent.EXTRA_TEXT, model);
             startActivity(intent);
         } catch (Exception e) {
@@ -708,11 +708,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * The fragment and title lists are used by position, so they must be the same length and in
      * the same order, as setViewPager builds them.
      */
-    class MyPagerAdpater extends FragmentStatePagerAdapter {
+    class MyPagerAdapter extends FragmentStatePagerAdapter {
         ArrayList<Fragment> mFragmentList;
         List<String> mTitleList;
 
-        public MyPagerAdpater(FragmentManager fm, ArrayList<Fragment> mFragmentList, List<String> mTitleList) {
+        public MyPagerAdapter(FragmentManager fm, ArrayList<Fragment> mFragmentList, List<String> mTitleList) {
             super(fm);
             this.mFragmentList = mFragmentList;
             this.mTitleList = mTitleList;

@@ -268,7 +268,7 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
                                     saveBean.setIsNotic(true);
                                     SaveBeanSqlUtil.getInstance().add(saveBean);
                                     ToastUtil.success("发送成功！");
-                                    MyApp.getInstance().updaNoticList();
+                                    MyApp.getInstance().updateNoticList();
                                     break;
                                 case 1:
                                     Intent intent=new Intent(mContext, ShowFestActivity.class);
@@ -383,7 +383,7 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
                                         saveBean.setIsNotic(true);
                                         SaveBeanSqlUtil.getInstance().add(saveBean);
                                         ToastUtil.success("发送成功！");
-                                        MyApp.getInstance().updaNoticList();
+                                        MyApp.getInstance().updateNoticList();
                                         break;
                                     case 2:
                                         SaveBeanSqlUtil.getInstance().delByID(saveBean.getSaveID());
@@ -516,7 +516,7 @@ public class DaoFragment_Fest extends Fragment implements View.OnClickListener{
                                         todoBean.setIsNotic(true);
                                         SaveBeanSqlUtil.getInstance().add(todoBean);
                                         ToastUtil.success("发送成功！");
-                                        MyApp.getInstance().updaNoticList();
+                                        MyApp.getInstance().updateNoticList();
                                         break;
                                     case 2:
                                         SaveBeanSqlUtil.getInstance().delByID(todoBean.getSaveID());

@@ -22,12 +22,12 @@ public class DataUtil {
         getSp(context).edit().putBoolean("show_" + daoEnum.toString(), show).apply();
     }
 
-    public static boolean getFisrtData(Context context) {
+    public static boolean getFirstData(Context context) {
         return getSp(context).getBoolean("fisrtData", true);
     }
 
-    public static void setFisrtData(Context context, boolean fisrtData) {
-        getSp(context).edit().putBoolean("fisrtData", fisrtData).apply();
+    public static void setFirstData(Context context, boolean firstData) {
+        getSp(context).edit().putBoolean("fisrtData", firstData).apply();
     }
 
     public static boolean getHasShowGuide(Context context) {

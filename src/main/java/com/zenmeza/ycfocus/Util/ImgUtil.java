@@ -13,7 +13,7 @@ public class ImgUtil {
     /**
      * 把图片存为应用目录下的 PNG 文件，返回文件路径
      */
-    public static String saveBitmpToAAA(Bitmap bitmap, String fileName) {
+    public static String saveBitmapToFile(Bitmap bitmap, String fileName) {
         File file = new File(MyApp.getContext().getFilesDir(), fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -19,8 +19,8 @@ public class DateSDK {
     private static final DateSDK ourInstance = new DateSDK();
     private static Context mContext = null;
 
-    List<GetDateBean> holiday01List = new ArrayList<>();
-    List<GetDateBean> holiday02List = new ArrayList<>();
+    List<GetDateBean> newDayList = new ArrayList<>();
+    List<GetDateBean> oldDayList = new ArrayList<>();
     List<GetDateBean> day24List = new ArrayList<>();
 
     public static DateSDK getInstance(Context context) {
@@ -65,46 +65,46 @@ public class DateSDK {
             for (int m = 1; m <= maxDate; m++) {
                 // Zero-padded text such as 2024年03月05日, the same text passed to
                 // TimeUtils.getLongTime.
-                String month = String.format("%d年%02d月%02d日", year, i, m);
+                String date = String.format("%d年%02d月%02d日", year, i, m);
 
-                String str = LunarCalendar.getSolarTerm(year, i, m);
-                long time = TimeUtils.getLongTime(month);
-                if (!TextUtils.isEmpty(str)) {
-                    Log.d("LunarCalendar返回24节气", month + ":" + str);
-                    day24List.add(new GetDateBean(str, "", month, time, str.contains("清明"), true, ""));
+                String solarTerm = LunarCalendar.getSolarTerm(year, i, m);
+                long time = TimeUtils.getLongTime(date);
+                if (!TextUtils.isEmpty(solarTerm)) {
+                    Log.d("LunarCalendar返回24节气", date + ":" + solarTerm);
+                    day24List.add(new GetDateBean(solarTerm, "", date, time, solarTerm.contains("清明"), true, ""));
                 }
 
-                String str1 = LunarCalendar.gregorianFestival(i, m);
-                if (!TextUtils.isEmpty(str1)) {
-                    Log.d("LunarCalendar获取公历节日", month + ":" + str1);
-                    if (str1.contains("元旦") || str1.contains("劳动节") || str1.contains("国庆节")) {
-                        holiday01List.add(new GetDateBean(str1, "", month, time, true, false, ""));
+                String festival = LunarCalendar.gregorianFestival(i, m);
+                if (!TextUtils.isEmpty(festival)) {
+                    Log.d("LunarCalendar获取公历节日", date + ":" + festival);
+                    if (festival.contains("元旦") || festival.contains("劳动节") || festival.contains("国庆节")) {
+                        newDayList.add(new GetDateBean(festival, "", date, time, true, false, ""));
                     } else {
-                        holiday01List.add(new GetDateBean(str1, "", month, time, false, false, ""));
+                        newDayList.add(new GetDateBean(festival, "", date, time, false, false, ""));
                     }
                 }
-                String str2 = LunarCalendar.getSpecialFestival(year, i, m);
-                if (!TextUtils.isEmpty(str2)) {
+                String specialFestival = LunarCalendar.getSpecialFestival(year, i, m);
+                if (!TextUtils.isEmpty(specialFestival)) {
 
-                    holiday01List.add(new GetDateBean(str2, "", month, time, false, false, ""));
+                    newDayList.add(new GetDateBean(specialFestival, "", date, time, false, false, ""));
                 }
 
                 //传统农历节日
-                String str3 = LunarCalendar.getTraditionFestival(year, i, m);
-                if (!TextUtils.isEmpty(str3)) {
+                String traditionFestival = LunarCalendar.getTraditionFestival(year, i, m);
+                if (!TextUtils.isEmpty(traditionFestival)) {
                     // Traditional festivals are stored under the date returned by lunarToSolar,
-                    // not the loop date, so month0 and time0 may differ from month and time.
+                    // not the loop date, so solarDate and solarTime may differ from date and time.
                     int[] arr = LunarUtil.lunarToSolar(year, i, m);
-                    String month0 = String.format("%d年%02d月%02d日", arr[0], arr[1], arr[2]);
-                    long time0 = TimeUtils.getLongTime(month0);
-                    Log.d("LunarCalendar传统农历节日23", month + ":" + str3 + ":" + time0);
+                    String solarDate = String.format("%d年%02d月%02d日", arr[0], arr[1], arr[2]);
+                    long solarTime = TimeUtils.getLongTime(solarDate);
+                    Log.d("LunarCalendar传统农历节日23", date + ":" + traditionFestival + ":" + solarTime);
                     // 七夕 and 重阳 get false in the fifth argument, every other traditional festival
                     // gets true.
-                    if (str3.contains("七夕") || str3.contains("重阳")) {
-                        holiday02List.add(new GetDateBean(str3, "", month0, time0, false, true, ""));
+                    if (traditionFestival.contains("七夕") || traditionFestival.contains("重阳")) {
+                        oldDayList.add(new GetDateBean(traditionFestival, "", solarDate, solarTime, false, true, ""));
                     } else {
 
-                        holiday02List.add(new GetDateBean(str3, "", month0, time0, true, true, ""));
+                        oldDayList.add(new GetDateBean(traditionFestival, "", solarDate, solarTime, true, true, ""));
                     }
                 }
             }
@@ -115,11 +115,11 @@ public class DateSDK {
      * Returns the live list, so callers that modify it change what every later caller sees.
      */
     public List<GetDateBean> getNewDayList() {
-        return holiday01List;
+        return newDayList;
     }
 
-    public List<GetDateBean> getOldeDayList() {
-        return holiday02List;
+    public List<GetDateBean> getOldDayList() {
+        return oldDayList;
     }
 
     public List<GetDateBean> getDay24List() {

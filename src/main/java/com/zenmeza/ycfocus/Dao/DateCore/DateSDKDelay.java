@@ -23,8 +23,8 @@ public class DateSDKDelay {
     private static Context mContext = null;
     private static int mDayNum;//获取未来几天
 
-    List<GetDateBean> holiday01List = new ArrayList<>();
-    List<GetDateBean> holiday02List = new ArrayList<>();
+    List<GetDateBean> newDayList = new ArrayList<>();
+    List<GetDateBean> oldDayList = new ArrayList<>();
     List<GetDateBean> day24List = new ArrayList<>();
 
     public static DateSDKDelay getInstance(Context context, int dayNum) {
@@ -74,50 +74,50 @@ public class DateSDKDelay {
 
             Log.d("LunarCalendar返回000", mDayNum + "=" + year + ":" + month + ":" + day);
 
-            String month0 = String.format("%d年%02d月%02d日", year, month, day);
+            String date = String.format("%d年%02d月%02d日", year, month, day);
 
             //24节气
-            String str = LunarCalendar.getSolarTerm(year, month, day);
-            long time = TimeUtils.getLongTime(month0);
-            if (!TextUtils.isEmpty(str)) {
-                Log.d("LunarCalendar返回24节气", month0 + ":" + str);
-                day24List.add(new GetDateBean(str, "", month0, time, str.contains("清明"), true, ""));
+            String solarTerm = LunarCalendar.getSolarTerm(year, month, day);
+            long time = TimeUtils.getLongTime(date);
+            if (!TextUtils.isEmpty(solarTerm)) {
+                Log.d("LunarCalendar返回24节气", date + ":" + solarTerm);
+                day24List.add(new GetDateBean(solarTerm, "", date, time, solarTerm.contains("清明"), true, ""));
             }
 
             //公历节日
-            String str1 = LunarCalendar.gregorianFestival(month, day);
-            if (!TextUtils.isEmpty(str1)) {
-                Log.d("LunarCalendar获取公历节日", month0 + ":" + str1);
-                if (str1.contains("元旦") || str1.contains("劳动节") || str1.contains("国庆节")) {
-                    holiday01List.add(new GetDateBean(str1, "", month0, time, true, false, ""));
+            String festival = LunarCalendar.gregorianFestival(month, day);
+            if (!TextUtils.isEmpty(festival)) {
+                Log.d("LunarCalendar获取公历节日", date + ":" + festival);
+                if (festival.contains("元旦") || festival.contains("劳动节") || festival.contains("国庆节")) {
+                    newDayList.add(new GetDateBean(festival, "", date, time, true, false, ""));
                 } else {
-                    holiday01List.add(new GetDateBean(str1, "", month0, time, false, false, ""));
+                    newDayList.add(new GetDateBean(festival, "", date, time, false, false, ""));
                 }
             }
 
-            String str2 = LunarCalendar.getSpecialFestival(year, month, day);
-            if (!TextUtils.isEmpty(str2)) {
-                Log.d("LunarCalendar传统农历节日11", month0 + ":" + str2);
+            String specialFestival = LunarCalendar.getSpecialFestival(year, month, day);
+            if (!TextUtils.isEmpty(specialFestival)) {
+                Log.d("LunarCalendar传统农历节日11", date + ":" + specialFestival);
 
-                holiday01List.add(new GetDateBean(str2, "", month0, time, false, false, ""));
+                newDayList.add(new GetDateBean(specialFestival, "", date, time, false, false, ""));
             }
 
             //传统农历节日
             Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
-            String str3 = LunarCalendar.getTraditionFestival(lunar.getYear(), lunar.getMonth(), lunar.getDay());
-            if (!TextUtils.isEmpty(str3)) {
+            String traditionFestival = LunarCalendar.getTraditionFestival(lunar.getYear(), lunar.getMonth(), lunar.getDay());
+            if (!TextUtils.isEmpty(traditionFestival)) {
 
                 // lunarToSolar of that lunar date gives back the loop date, so the stored date stays
                 // inside the mDayNum window.
                 int[] arr = LunarUtil.lunarToSolar(lunar.getYear(), lunar.getMonth(), lunar.getDay());
-                String month00 = String.format("%d年%02d月%02d日", arr[0], arr[1], arr[2]);
-                long time00 = TimeUtils.getLongTime(month00);
-                Log.d("LunarCalendar传统农历节日23", month0 + ":" + str3 + ":" + time00);
-                if (str3.contains("七夕") || str3.contains("重阳")) {
-                    holiday02List.add(new GetDateBean(str3, "", month00, time00, false, true, ""));
+                String solarDate = String.format("%d年%02d月%02d日", arr[0], arr[1], arr[2]);
+                long solarTime = TimeUtils.getLongTime(solarDate);
+                Log.d("LunarCalendar传统农历节日23", date + ":" + traditionFestival + ":" + solarTime);
+                if (traditionFestival.contains("七夕") || traditionFestival.contains("重阳")) {
+                    oldDayList.add(new GetDateBean(traditionFestival, "", solarDate, solarTime, false, true, ""));
                 } else {
 
-                    holiday02List.add(new GetDateBean(str3, "", month00, time00, true, true, ""));
+                    oldDayList.add(new GetDateBean(traditionFestival, "", solarDate, solarTime, true, true, ""));
                 }
             }
 
@@ -126,11 +126,11 @@ public class DateSDKDelay {
     }
 
     public List<GetDateBean> getNewDayList() {
-        return holiday01List;
+        return newDayList;
     }
 
-    public List<GetDateBean> getOldeDayList() {
-        return holiday02List;
+    public List<GetDateBean> getOldDayList() {
+        return oldDayList;
     }
 
     public List<GetDateBean> getDay24List() {

@@ -3,7 +3,7 @@ package com.zenmeza.ycfocus.Util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-public class DebugUtli {
+public class DebugUtil {
 
     //如果是debug方式去启动app，则app的AndroidManifest中会将flags变为debuggable。
     public static boolean isDebugVersion(Context context) {
