@@ -249,10 +249,8 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
                 uncheck.setVisibility(View.GONE);
                 String itemName = detailBean.getName();
                 SpannableString strikethroughSpannable = new SpannableString(itemName);
-                StrikethroughSpan span = new StrikethroughSpan();
                 // The strike-through covers the whole name, from 0 to its length.
-                strikethroughSpannable.setSpan(span, 0, itemName.length()
-                        , 0);
+                strikethroughSpannable.setSpan(new StrikethroughSpan(), 0, itemName.length(), 0);
                 titleView.setText(strikethroughSpannable);
             } else {
                 checked.setVisibility(View.GONE);
@@ -276,9 +274,7 @@ public class AddTodoActivity extends BaseActivity implements View.OnClickListene
                         uncheck.setVisibility(View.GONE);
                         String itemName = detailBean.getName();
                         SpannableString strikethroughSpannable = new SpannableString(itemName);
-                        StrikethroughSpan span = new StrikethroughSpan();
-                        strikethroughSpannable.setSpan(span, 0, itemName.length()
-                                , 0);
+                        strikethroughSpannable.setSpan(new StrikethroughSpan(), 0, itemName.length(), 0);
                         titleView.setText(strikethroughSpannable);
                     }
                     // The same object is already at this index, so this set call changes nothing

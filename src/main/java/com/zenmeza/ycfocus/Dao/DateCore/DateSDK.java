@@ -56,8 +56,6 @@ public class DateSDK {
             calendar.set(Calendar.MONTH, i - 1);
             //获取一个月的天数
             int maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-            // Read but never used below.
-            int day = calendar.get(Calendar.DAY_OF_WEEK);//获得第一天是星期几
 
             System.out.printf("\t\t\t%d年%d月\n\n", year, i);
             System.out.print("日\t一\t二\t三\t四\t五\t六\n");
