@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 11: the drawer's account, VIP and info entries, and the web pages they open. */
+/** The drawer's account, VIP and info entries, and the web pages they open. */
 public class DrawerTest extends AppTestCase {
 
     private static void clickPageButton(Activity page) {

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 2, 3 and 9: the tabs, the shown categories, the debug base settings and the release signature check. */
+/** The tabs, the shown categories, the debug base settings and the release signature check. */
 public class MainScreenTest extends AppTestCase {
 
     @Test

@@ -52,7 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 4 to 7 and 10: countdowns, to-do lists, festival rows, notices, the free limit and the ad after saving. */
+/** Countdowns, to-do lists, festival rows, notices, the free limit and the ad after saving. */
 public class RecordsTest extends AppTestCase {
 
     private static List<Notification> notifications() {

@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The rules the jobs rest on: storage, dates, festivals, notices, the ad draw; and job 12, DateSDK. */
+/** The rules the screens rest on: storage, dates, festivals, notices, the ad draw; and DateSDK. */
 public class RulesTest extends AppTestCase {
 
     private static List<String> names(List<SaveBean> beans) {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the launcher shows the guide on the first start and the main screen after it. */
+/** The launcher shows the guide on the first start and the main screen after it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
